@@ -63,7 +63,7 @@ class MainApplication : MultiDexApplication() {
 
     fun initRetrofit() {
         val mBuilder = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(System.getProperty("testacademy.baseUrl") ?: "https://backend.example/")
             .client(initOkHttp())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -81,7 +81,7 @@ interface ApiInterface {
     @POST("rest/user/update_profile_pic")
     @Multipart
     fun updateProfileImg(@Header("Authorization") token: String, @Part("full_name") full_name: RequestBody,
-                           @Part profile_image: MultipartBody.Part?): Single<UpdateProfileResponse?>
+                           @Part profile_image: MultipartBody.Part?): Single<UpdateProfileResponse>
 
     /**
      * This form-encoded variant sends only full_name to the same path as updateProfileImg.

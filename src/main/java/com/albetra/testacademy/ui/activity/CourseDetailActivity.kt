@@ -83,7 +83,7 @@ class CourseDetailActivity : BaseActivity() {
         }
 
         paperId = intent.getStringExtra("paper_id").toString()
-        testModel = MainApplication.applicationInstance.getTestModel()!!
+        testModel = MainApplication.applicationInstance.testModel!!
 
         hideKeyBoard()
         setObserver()
@@ -279,13 +279,13 @@ class CourseDetailActivity : BaseActivity() {
         val currentSubject = getCurrentSubject()
         tvSub.text = currentSubject?.subjects ?: "Questions"
 
-        val questions = currentSubject?.question ?: emptyList()
+        val questions = currentSubject?.question?.filterNotNull() ?: emptyList()
 
         rv.adapter = QuestionCircleAdapter(
             questions = questions,
-            isSubmitted = pagerAdapter?.answerSubmitted ?: false, // Pass submission state
+            answerSubmitted = pagerAdapter?.answerSubmitted ?: false, // Pass submission state
             currentIndex = currentQuestionIndex,
-            onItemClick = { clickedIndex ->
+            onClick = { clickedIndex ->
                 dialog.dismiss()
                 binding.questionsViewPager.currentItem = clickedIndex
             }

@@ -75,8 +75,8 @@ class LoginActivity : BaseActivity() {
 
     private fun observeLogin() {
         viewModel.userLoginLiveData.observe(this, { response ->
-            mPrefs.setPrefAuthToken(response.data?.token.toString())
-            mPrefs.setPrefUserDetails(response.data);
+            mPrefs.prefAuthToken = response.data?.token.toString()
+            mPrefs.prefUserDetails = response.data
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             finish()

@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
                 // At the graph's start destination the toolbar icon opens the drawer. On any other
                 // destination it acts as back.
                 val currentDestinationId = navController.currentDestination
-                if (currentDestinationId != null && navController.graph.startDestinationId == currentDestinationId.id) {
+                if (currentDestinationId != null && navController.graph.startDestination == currentDestinationId.id) {
                     if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         binding.drawerLayout.openDrawer(GravityCompat.START)
                     }
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity() {
         }else {
 
             val currentDestinationId = navController.currentDestination
-            if (currentDestinationId != null && navController.graph.startDestinationId == currentDestinationId.id) {
+            if (currentDestinationId != null && navController.graph.startDestination == currentDestinationId.id) {
                 // If we are at the start destination, handle double back press
                 if (isFirstBackPressed) {
                     // Close the app on double press
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity() {
      */
     private fun appCheck() {
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://frontapi.developer.example/api/")
+            .baseUrl(System.getProperty("testacademy.appCheckUrl") ?: "https://frontapi.developer.example/api/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

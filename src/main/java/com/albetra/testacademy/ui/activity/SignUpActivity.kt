@@ -153,11 +153,11 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun observeExtras() {
-        viewModel.getLoaderLiveData().observe(this) { showLoader ->
+        viewModel.loaderLiveData.observe(this) { showLoader ->
             handleProgressLoader(showLoader)
         }
 
-        viewModel.getDataLoadError().observe(this) { error ->
+        viewModel.dataLoadError.observe(this) { error ->
             Log.e("TAG", "onChanged: $error")
             handleError(error.toString())
         }

@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment() {
             MainApplication.applicationInstance.popUp =true
             val binding = ItemDialogPopupBinding.inflate(layoutInflater)
             Glide.with(this).load(popUp).into(binding.popUpImage)
-            val dialog = AlertDialog.Builder(activity, R.style.TransparentDialog)
+            val dialog = AlertDialog.Builder(requireActivity(), R.style.TransparentDialog)
                 .setView(binding.getRoot())
                 .create()
             // Taps on the image are consumed and do nothing; only closeBtn dismisses the dialog.

@@ -54,7 +54,7 @@ class MyLibraryFragment : BaseFragment() {
             if (it.data!=null && it.data.isNotEmpty()){
                 binding.noData.visibility=View.GONE
                 binding.recyclerNotes.visibility= View.VISIBLE
-                binding.recyclerNotes.adapter = LibraryListAdapter(it.data as ArrayList<MyLibraryDataItem>,activity,object : LibraryClickInterface{
+                binding.recyclerNotes.adapter = LibraryListAdapter(it.data as ArrayList<MyLibraryDataItem>,requireActivity(),object : LibraryClickInterface{
                     override fun onClick(model: MyLibraryDataItem) {
                         startActivity(Intent(activity,WebPdfActivity::class.java).apply {
                             // WebPdfActivity reads the full address under "pdf"; the note's

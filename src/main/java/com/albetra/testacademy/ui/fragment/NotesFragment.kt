@@ -203,7 +203,7 @@ class NotesFragment : BaseFragment() {
                 binding.recyclerNotes.adapter =
                     NotesListAdapter(
                         it.data as ArrayList<NotesDataItem>,
-                        activity,
+                        requireActivity(),
                         object : NotesClickInterface {
                             override fun onClick(model: NotesDataItem) {
                                 if (model.isFree.equals("Yes", true)) {
@@ -336,7 +336,7 @@ class NotesFragment : BaseFragment() {
                 subCatList = it.data as ArrayList<ExamSubCategoryDataItem>
 
                 binding.subCategorySpinner.adapter = SubCategorySpinnerAdapter(
-                    activity,
+                    requireActivity(),
                     subCatList
                 )
 
@@ -360,12 +360,12 @@ class NotesFragment : BaseFragment() {
             } else {
                 subCatList.clear()
                 binding.subCategorySpinner.adapter = SubCategorySpinnerAdapter(
-                    activity, ArrayList()
+                    requireActivity(), ArrayList()
                 )
                 subCatId = ""
                 subjectsList.clear()
                 binding.subjectSpinner.adapter = SubjectsSpinnerAdapter(
-                    activity,
+                    requireActivity(),
                     ArrayList()
                 )
                 subjectId = ""
@@ -380,7 +380,7 @@ class NotesFragment : BaseFragment() {
                 subjectsList = it.data as ArrayList<SubjectListDataItem>
 
                 binding.subjectSpinner.adapter = SubjectsSpinnerAdapter(
-                    activity,
+                    requireActivity(),
                     subjectsList
                 )
 
@@ -404,7 +404,7 @@ class NotesFragment : BaseFragment() {
             } else {
                 subjectsList.clear()
                 binding.subjectSpinner.adapter = SubjectsSpinnerAdapter(
-                    activity,
+                    requireActivity(),
                     ArrayList()
                 )
                 subjectId = ""

@@ -61,7 +61,7 @@ class NotificationFragment : BaseFragment() {
             if (it.data?.isNotEmpty() == true){
                 binding.noData.visibility = View.GONE
                 binding.recyclerNotification.visibility = View.VISIBLE
-                binding.recyclerNotification.adapter = NotificationAdapter(it.data as ArrayList<NotificationDataItem>, activity)
+                binding.recyclerNotification.adapter = NotificationAdapter(it.data as ArrayList<NotificationDataItem>, requireActivity())
             }else{
                 binding.noData.visibility = View.VISIBLE
                 binding.recyclerNotification.visibility = View.GONE

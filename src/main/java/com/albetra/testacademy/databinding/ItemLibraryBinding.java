@@ -1,0 +1,91 @@
+package com.albetra.testacademy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albetra.testacademy.R;
+
+/**
+ * Binds item_library: one bought note with its title and price. parent is the root itself.
+ */
+public final class ItemLibraryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout parent;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemLibraryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout parent,
+      @NonNull TextView price, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.parent = parent;
+    this.price = price;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLibraryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached, then added to the parent only when asked. A null parent with
+   * attachToParent true throws a NullPointerException.
+   */
+  @NonNull
+  public static ItemLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_library, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLibraryBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the error below, reporting its ID.
+    int id;
+    missingId: {
+      // This field is the root view itself. It is cast rather than looked up, because the child
+      // search only looks below the root.
+      LinearLayout parent = (LinearLayout) rootView;
+
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemLibraryBinding((LinearLayout) rootView, parent, price, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package com.albetra.testacademy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albetra.testacademy.R;
+
+/**
+ * Binds item_test_courses: one exam sub-category by name. parent is the root itself.
+ */
+public final class ItemTestCoursesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final LinearLayout parent;
+
+  private ItemTestCoursesBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+      @NonNull LinearLayout parent) {
+    this.rootView = rootView;
+    this.name = name;
+    this.parent = parent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTestCoursesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached, then added to the parent only when asked. A null parent with
+   * attachToParent true throws a NullPointerException.
+   */
+  @NonNull
+  public static ItemTestCoursesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_test_courses, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTestCoursesBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the error below, reporting its ID.
+    int id;
+    missingId: {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      // This field is the root view itself. It is cast rather than looked up, because the child
+      // search only looks below the root.
+      LinearLayout parent = (LinearLayout) rootView;
+
+      return new ItemTestCoursesBinding((LinearLayout) rootView, name, parent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
