@@ -33,6 +33,12 @@ abstract class AppTestBase {
         @BeforeClass @JvmStatic
         fun startStub() {
             if (!::stub.isInitialized) stub = BackendStub().start()
+            // Retrofit hands Call callbacks to the main thread only on a VM named as Android's,
+            // which the host's JVM is not: let it see that name while it picks its platform.
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            Class.forName("retrofit2.Platform")
+            System.setProperty("java.vm.name", vm)
         }
     }
 
