@@ -296,11 +296,11 @@ class CourseDetailActivity : BaseActivity() {
     fun showSubject(subject: PaperSubjectsItem) {
         val questions = subject.question?.filterNotNull() ?: emptyList()
 
-        // Adapter sirf pehli baar banta hai
-        if (pagerAdapter == null) {
-            pagerAdapter = QuestionsPagerAdapter(this, questions , subject.time.toString())
-            binding.questionsViewPager.adapter = pagerAdapter
-        }
+        // Each subject gets its own adapter; whether answers were submitted carries over
+        val answerSubmitted = pagerAdapter?.answerSubmitted ?: false
+        pagerAdapter = QuestionsPagerAdapter(this, questions , subject.time.toString())
+        pagerAdapter!!.answerSubmitted = answerSubmitted
+        binding.questionsViewPager.adapter = pagerAdapter
 
         // Naye subject par index 0 se shuru
         currentQuestionIndex = 0
@@ -309,6 +309,7 @@ class CourseDetailActivity : BaseActivity() {
         // setCurrentItem(0, false) mein 'false' pass karein taaki waha se seedha shuru ho
         binding.questionsViewPager.setCurrentItem(0, false)
         binding.queInfo.text = "1 / ${questions.size}"
+        updateNextButtonText()
 
         if (subject.time=="00:00"){
             subjectTimer?.cancel()
