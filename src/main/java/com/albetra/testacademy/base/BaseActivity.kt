@@ -23,16 +23,7 @@ open class BaseActivity : AppCompatActivity() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /**
-     * Shows the no_internet toast when offline.
-     */
-    fun checkForInternet(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-        val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        if (!online) Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
-        return online
-    }
+    fun checkForInternet(context: Context): Boolean = hasInternet(context)
 
     fun handleProgressLoader(show: Boolean) {
         findViewById<View>(R.id.progress_layout)?.visibility = if (show) View.VISIBLE else View.GONE
@@ -60,4 +51,16 @@ open class BaseActivity : AppCompatActivity() {
             .setNegativeButton(R.string.hindi, listener)
             .show()
     }
+}
+
+/**
+ * Asks the system whether the active network reaches the internet; shows the no_internet toast when
+ * it does not. Shared by BaseActivity and BaseFragment.
+ */
+internal fun hasInternet(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+    val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    if (!online) Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
+    return online
 }

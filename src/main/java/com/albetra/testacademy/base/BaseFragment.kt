@@ -2,8 +2,6 @@ package com.albetra.testacademy.base
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -35,13 +33,7 @@ open class BaseFragment : Fragment() {
     /**
      * Shows the no_internet toast when offline; a null context counts as offline.
      */
-    fun checkForInternet(context: Context?): Boolean {
-        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-        val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        if (!online) Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
-        return online
-    }
+    fun checkForInternet(context: Context?): Boolean = context != null && hasInternet(context)
 
     fun handleProgressLoader(show: Boolean) {
         (activity as? BaseActivity)?.handleProgressLoader(show)
