@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -186,6 +187,28 @@ class CourseDetailTest : AppTestBase() {
             (option(a, 2).parent as View).backgroundTintList!!.defaultColor)
         answer(a, 3)
         assertEquals("b", app.testModel!!.subjects!![0]!!.question!![0]!!.selectedAns)
+    }
+
+    @Test
+    fun submitAgainAfterOfflineSaveCountsEachQuestionOnce() {
+        val name = "Retry ${System.nanoTime()}"
+        val a = openPaper(name)
+        answer(a, 1)                        // GK 1: a, wrong; the rest left unanswered
+        setOnline(false)
+        while (a.binding.next.text != "Submit") click(a.binding.next)
+        click(a.binding.next)
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk))
+        assertEquals(a.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
+        assertTrue(stub.results("1001").none { it["full_name"] == name })
+        setOnline(true)
+        submitAndSave(a, name)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf("-0.50", "12.0", "0.5", "1", "5", "0", "0", "1"), listOf(R.id.tvMarks, R.id.tvTotalMarks,
+            R.id.tvNegative, R.id.tvAttempt, R.id.tvNotAttempt, R.id.tvNotVisited, R.id.tvCorrect, R.id.tvIncorrect)
+            .map { dialog.findViewById<TextView>(it).text.toString() })
+        val saved = stub.results("1001").single { it["full_name"] == name }
+        assertEquals(listOf("-0.5", "12.0", "1", "5", "0"),
+            listOf("test_marks", "total_marks", "total_attempt", "not_attempt", "not_visited").map { saved[it] })
     }
 
     @Test

@@ -139,7 +139,9 @@ class MainScreenTest : AppTestBase() {
     fun languageDialogStoresChoiceAndRestartsInIt() {
         signIn()
         var activity = start()
-        for ((button, language) in listOf(AlertDialog.BUTTON_NEGATIVE to "hi", AlertDialog.BUTTON_POSITIVE to "en")) {
+        for ((button, language, labels) in listOf(
+                Triple(AlertDialog.BUTTON_NEGATIVE, "hi", listOf("होम", "मेरी लाइब्रेरी", "नोट्स", "प्रोफ़ाइल")),
+                Triple(AlertDialog.BUTTON_POSITIVE, "en", listOf("Home", "My Library", "Notes", "Profile")))) {
             activity.clickDrawer(R.id.language)
             activity.click(dialog(activity.getString(R.string.change_language))!!.getButton(button))
             assertEquals(language, mPrefs.prefLanguage)
@@ -148,6 +150,8 @@ class MainScreenTest : AppTestBase() {
             assertTrue(activity.isFinishing)
             activity = start(restart)
             assertEquals(language, activity.resources.configuration.locales[0].language)
+            assertEquals(labels[0], activity.supportActionBar!!.title.toString())
+            assertEquals(labels, activity.findViewById<BottomNavigationView>(R.id.nav_view).menu.children.map { it.title.toString() }.toList())
         }
     }
 

@@ -144,6 +144,8 @@ class CourseDetailActivity : BaseActivity() {
     }
 
     fun calculateResults(paper: PaperDetail) {
+        notVisited = 0; notAttempt = 0; correctAnswer = 0; incorrectAnswer = 0; totalAttempt = 0
+        testMarks = 0.0f; negativeMarks = 0.0f; totalMarks = 0.0f
         paper.subjects?.forEach { subject ->
             subject?.question?.forEach { question ->
                 if (question == null) return@forEach
