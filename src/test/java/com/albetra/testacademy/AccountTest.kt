@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import com.albetra.testacademy.apiservices.ApiInterface
 import com.albetra.testacademy.ui.activity.LoginActivity
 import com.albetra.testacademy.ui.activity.MainActivity
 import com.albetra.testacademy.ui.activity.OtpActivity
@@ -15,6 +16,7 @@ import com.albetra.testacademy.ui.activity.SignUpActivity
 import com.albetra.testacademy.ui.activity.SplashActivity
 import com.albetra.testacademy.ui.fragment.HomeFragment
 import com.albetra.testacademy.ui.fragment.ProfileInfoFragment
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -168,6 +170,14 @@ class AccountTest : AppTestBase() {
         assertEquals(View.GONE, screen.progress())
         assertNull(started(screen))
         assertNull(mPrefs.prefUserDetails)
+        // The server out of reach: the loader stops and a message is shown all the same.
+        val closed = MockWebServer().apply { start(); shutdown() }.url("/")
+        screen.viewModel.apiClient = retrofitMain.newBuilder().baseUrl(closed).build().create(ApiInterface::class.java)
+        screen.submit("4$n", "secret1")
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.progress())
+        assertNull(started(screen))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.albetra.testacademy.response.PaperSubjectsItem
 import com.albetra.testacademy.ui.activity.CourseDetailActivity
 import com.albetra.testacademy.ui.activity.LeaderBoardActivity
 import com.albetra.testacademy.ui.activity.TestInstructionActivity
@@ -147,6 +148,8 @@ class CourseDetailTest : AppTestBase() {
         assertEquals(listOf("1", "2", "3"), circles.map { it.text.toString() })
         assertEquals(listOf(Color.GREEN, Color.BLUE, Color.GRAY), circles.map {
             ReflectionHelpers.getField<BlendModeColorFilter>(it.background, "mBlendModeColorFilter").color })
+        // Each circle is tinted on its own copy: a circle drawn afresh is still untinted.
+        assertNull(ReflectionHelpers.getField(ContextCompat.getDrawable(a, R.drawable.bg_circle), "mBlendModeColorFilter"))
         click(circles[2].parent as View)
         assertFalse(sheet.isShowing)
         assertEquals(2, a.binding.questionsViewPager.currentItem)
@@ -156,7 +159,8 @@ class CourseDetailTest : AppTestBase() {
     @Test
     fun submitScoresWithNegativeMarksSavesAndShowsSolutions() {
         val name = "Scorer ${System.nanoTime()}"
-        val a = openPaper(name)
+        val a = openPaper(name) { (app.testModel!!.subjects!![0]!!.question as MutableList)[1] =
+            app.testModel!!.subjects!![0]!!.question!![1]!!.copy(solution = "", solutionImage = stub.baseUrl + "images/paper.png") }
         answer(a, 2)                       // GK 1: b, right
         click(a.binding.next); answer(a, 1) // GK 2: a, wrong (c)
         click(a.binding.next)               // GK 3: seen, left unanswered
@@ -187,6 +191,19 @@ class CourseDetailTest : AppTestBase() {
             (option(a, 2).parent as View).backgroundTintList!!.defaultColor)
         answer(a, 3)
         assertEquals("b", app.testModel!!.subjects!![0]!!.question!![0]!!.selectedAns)
+        click(a.binding.next)               // GK 2's solution is a picture alone
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(R.id.solutionLinear, R.id.solutionImage,
+            R.id.tvSolution).map { page(a).findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun subjectsWithoutQuestionsArePassedAndLastOneSubmits() {
+        val empty = PaperSubjectsItem(subjects = "Empty", question = emptyList(), time = "05:00")
+        val a = openPaper { app.testModel = app.testModel!!.run { copy(subjects = listOf(empty) + subjects!! + empty.copy()) } }
+        click(a.binding.next)
+        assertEquals(gk[0], question(a))
+        repeat(6) { click(a.binding.next) }  // GK 2 and 3, Reasoning 1 to 3, the empty last subject
+        assertEquals("Submit", a.binding.next.text)
     }
 
     @Test

@@ -248,7 +248,7 @@ class CourseDetailActivity : BaseActivity() {
         val queSize = queList?.question?.size ?: 0
 
         if (currentSubjectIndex == subjectsList.size - 1 &&
-            currentQuestionIndex == queSize - 1
+            currentQuestionIndex >= queSize - 1
         ) {
 
             if (pagerAdapter != null) {
@@ -306,7 +306,7 @@ class CourseDetailActivity : BaseActivity() {
 
         // Naye subject par index 0 se shuru
         currentQuestionIndex = 0
-        questions[0].visited = true // Sabse pehla question mark karain
+        questions.firstOrNull()?.visited = true // Sabse pehla question mark karain
 
         // setCurrentItem(0, false) mein 'false' pass karein taaki waha se seedha shuru ho
         binding.questionsViewPager.setCurrentItem(0, false)
@@ -327,7 +327,7 @@ class CourseDetailActivity : BaseActivity() {
         val subject = subjectsList[currentSubjectIndex]!!
         subject.question?.let { questions ->
             val queSize = questions.filterNotNull().size
-            val queCurrent = questions[currentQuestionIndex]
+            val queCurrent = questions.getOrNull(currentQuestionIndex)
             queCurrent?.visited = true
             if (currentQuestionIndex < queSize - 1) {
                 currentQuestionIndex++

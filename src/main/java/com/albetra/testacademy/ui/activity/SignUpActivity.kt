@@ -62,10 +62,11 @@ class SignUpActivity : BaseActivity() {
      * fail.
      */
     private fun isValid(): Boolean {
-        // referred_by is only overwritten when the field is non-blank, so clearing the field after
-        // an earlier attempt keeps the earlier value.
+        // A blank field clears an earlier attempt's referral code.
         if (binding.referBydEdt.text?.trim().toString().isNotEmpty()) {
             referred_by=binding.referBydEdt.text?.trim().toString()
+        } else {
+            referred_by = ""
         }
 
         if (binding.nameEdt.text?.trim().toString().isNotEmpty()) {

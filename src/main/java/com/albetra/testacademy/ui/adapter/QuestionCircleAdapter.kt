@@ -61,7 +61,7 @@ class QuestionCircleAdapter(
         }
 
 
-        holder.tvNumber.background.setTint(color)
+        holder.tvNumber.background.mutate().setTint(color)
 
         // Reports the adapter position, not the label, so the first circle passes 0.
         holder.view.setOnClickListener {

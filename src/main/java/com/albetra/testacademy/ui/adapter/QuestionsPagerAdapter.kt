@@ -243,9 +243,7 @@ class QuestionsPagerAdapter(
             }
         }
         if (answerSubmitted) {
-            // Both checks below set solutionLinear, and the text check runs last, so it decides
-            // the final visibility. For example, an image with empty solution text ends with
-            // solutionLinear GONE.
+            // The solution shows when it has an image or text; a question with neither hides it.
             if (!questionData.solutionImage.isNullOrEmpty()) {
                 binding.solutionImage.visibility = View.VISIBLE
                 binding.solutionLinear.visibility = View.VISIBLE
@@ -262,7 +260,7 @@ class QuestionsPagerAdapter(
                 binding.tvSolution.text = questionData.solution.toString()
 
             } else {
-                binding.solutionLinear.visibility = View.GONE
+                binding.solutionLinear.visibility = binding.solutionImage.visibility
                 binding.tvSolution.visibility = View.GONE
 
             }

@@ -271,13 +271,13 @@ class NotesFragment : BaseFragment() {
 
                     if (response.isSuccessful && response.body()?.status == true) {
                         Toast.makeText(
-                            requireContext(),
+                            context ?: return,
                             "Payment Success \uD83C\uDF89",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         Toast.makeText(
-                            requireContext(),
+                            context ?: return,
                             "Payment Pending",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -289,7 +289,7 @@ class NotesFragment : BaseFragment() {
                     t: Throwable
                 ) {
                     Toast.makeText(
-                        requireContext(),
+                        context ?: return,
                         "Verification Failed",
                         Toast.LENGTH_SHORT
                     ).show()

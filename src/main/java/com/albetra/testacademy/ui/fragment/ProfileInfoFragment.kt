@@ -41,11 +41,11 @@ class ProfileInfoFragment : BaseFragment() {
         // Kotlin turns a missing name into the text "null" here.
         binding.name.text = mPrefs.prefUserDetails?.name.toString()
 
-        // Fall back to mobileNo when mobileNumber is not set
+        // Fall back to mobileNo when mobileNumber is not set, and to "N.A." when neither is
         if (!mPrefs.prefUserDetails?.mobileNumber.isNullOrEmpty()){
             binding.mobile.text = mPrefs.prefUserDetails?.mobileNumber.toString()
         } else {
-            binding.mobile.text = mPrefs.prefUserDetails?.mobileNo.toString()
+            binding.mobile.text = mPrefs.prefUserDetails?.mobileNo ?: "N.A."
         }
 
         // A missing or empty email shows "N.A.".

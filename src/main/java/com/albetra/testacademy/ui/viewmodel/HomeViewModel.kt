@@ -173,10 +173,9 @@ class HomeViewModel : ViewModel() {
             }
 
         }, {
-            // Transport and parsing errors only stop the loader and log. dataLoadError keeps the
-            // empty string set at the start, so screens watching only that field see no message
-            // for these errors.
+            // Transport and parsing errors stop the loader and post the generic message.
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "register : ${it.message}")
         })
     }
@@ -204,6 +203,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "login : ${it.message}")
         })
     }
@@ -237,6 +237,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "login : ${it.message}")
         })
     }
@@ -269,6 +270,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "login : ${it.message}")
         })
     }
@@ -299,6 +301,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "login : ${it.message}")
         })
     }
@@ -330,6 +333,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "profile : ${it.message}")
         })
     }
@@ -361,6 +365,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "slider : ${it.message}")
         })
     }
@@ -391,6 +396,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "slider : ${it.message}")
         })
     }
@@ -421,6 +427,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "category : ${it.message}")
         })
     }
@@ -451,6 +458,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -481,6 +489,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -514,6 +523,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "update user exam : ${it.message}")
         })
     }
@@ -544,6 +554,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "paperFree : ${it.message}")
         })
     }
@@ -574,6 +585,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "paperFree : ${it.message}")
         })
     }
@@ -604,6 +616,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "paperFree : ${it.message}")
         })
     }
@@ -654,6 +667,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "paperFree : ${it.message}")
         })
     }
@@ -685,6 +699,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -715,6 +730,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -745,6 +761,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -776,6 +793,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -811,6 +829,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -841,6 +860,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -879,6 +899,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -920,6 +941,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -950,6 +972,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "sub category : ${it.message}")
         })
     }
@@ -981,6 +1004,7 @@ class HomeViewModel : ViewModel() {
 
         }, {
             loaderLiveData.value = false
+            dataLoadError.value = "Something went wrong"
             Log.e("TAG", "getPurchasedNotes : ${it.message}")
         })
     }
