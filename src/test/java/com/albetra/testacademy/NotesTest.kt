@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Issue 9: notes by category, sub-category and subject, the PDF viewer and My Library. A taller screen
+ * Notes by category, sub-category and subject, the PDF viewer and My Library. A taller screen
  * than Robolectric's default leaves the notes list, below three spinners, room for two rows.
  */
 @Config(qualifiers = "h800dp")

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 12: the profile screen, its Info and Transaction tabs, and editing the name and photo. */
+/** The profile screen, its Info and Transaction tabs, and editing the name and photo. */
 class ProfileTest : AppTestBase() {
     private lateinit var user: LoginData
     private lateinit var main: MainActivity

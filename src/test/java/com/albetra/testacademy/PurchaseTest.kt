@@ -21,7 +21,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Base64
 
-/** Issue 10: the UPI payment screen for papers and notes, and the transaction history. */
+/** The UPI payment screen for papers and notes, and the transaction history. */
 class PurchaseTest : AppTestBase() {
 
     @Test

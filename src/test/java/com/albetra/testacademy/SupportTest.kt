@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11: support tickets, their chat, and the notifications, for a signed-in user. On a phone-sized
+ * Support tickets, their chat, and the notifications, for a signed-in user. On a phone-sized
  * screen: on Robolectric's default 470dp height the ticket form leaves the ticket list no room.
  */
 @Config(qualifiers = "w411dp-h891dp")
