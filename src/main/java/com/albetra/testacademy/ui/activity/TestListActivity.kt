@@ -3,7 +3,6 @@ package com.albetra.testacademy.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -46,7 +45,7 @@ class TestListActivity : BaseActivity() {
 
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
-            val lp = view.layoutParams as ViewGroup.LayoutParams
+            val lp = view.layoutParams
 
             lp.height =
                 statusBarHeight + resources.getDimensionPixelSize(com.google.android.material.R.dimen.mtrl_toolbar_default_height)

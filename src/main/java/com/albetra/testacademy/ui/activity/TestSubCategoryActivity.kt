@@ -54,7 +54,7 @@ class TestSubCategoryActivity : BaseActivity() {
 
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
-            val lp = view.layoutParams as ViewGroup.LayoutParams
+            val lp = view.layoutParams
 
             lp.height =
                 statusBarHeight + resources.getDimensionPixelSize(com.google.android.material.R.dimen.mtrl_toolbar_default_height)

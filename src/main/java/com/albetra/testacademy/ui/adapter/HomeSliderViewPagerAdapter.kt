@@ -3,12 +3,10 @@ package com.albetra.testacademy.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.viewpager.widget.PagerAdapter
 
 import com.bumptech.glide.Glide
-import com.huanhailiuxin.coolviewpager.CoolViewPager
 import com.albetra.testacademy.base.BaseActivity
 import com.albetra.testacademy.databinding.SliderItemBinding
 import com.albetra.testacademy.response.SliderItem
@@ -22,11 +20,11 @@ class HomeSliderViewPagerAdapter(
 ) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, o: Any) {
-        (container as CoolViewPager).removeView(o as View)
+        container.removeView(o as View)
     }
 
     override fun isViewFromObject(view: View, o: Any): Boolean {
-        return view == o as ImageView
+        return view == o
     }
 
     override fun getCount(): Int {
@@ -47,7 +45,7 @@ class HomeSliderViewPagerAdapter(
         binding.imageView.setOnClickListener {
 
         }
-        (container as CoolViewPager).addView(binding.root, 0)
+        container.addView(binding.root, 0)
         return binding.root
     }
 
