@@ -33,12 +33,7 @@ class MainApplication : MultiDexApplication() {
             return chain.proceed(request)
         }
     }
-    var popUpAd = false
-    var popUp : Boolean
-        get() = popUpAd
-        set(value) {
-            popUpAd=value
-        }
+    var popUp = false
     var testModel: PaperDetail? = null
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import android.text.Html
-import kotlin.ranges.coerceAtLeast
 
 /**
  * Supplies drawables for img tags in Html text, loading each source with Glide after returning a
@@ -39,10 +38,9 @@ class UrlImageGetter(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The width is 0 before layout, so the screen width is used instead, minus
                         // padding. For example, 1080 - 32 - 32 gives 1016.
-                        val contentWidth = (textView.width.takeIf { it > 0 }
+                        val newWidth = (textView.width.takeIf { it > 0 }
                             ?: textView.resources.displayMetrics.widthPixels) - textView.paddingLeft - textView.paddingRight
                         val ratio = resource.width.toFloat() / resource.height.toFloat()
-                        val newWidth = contentWidth
                         // This keeps the aspect ratio: an 800x400 image at width 1016 gets height
                         // 508, and the height is never below 1.
                         val newHeight = (newWidth / ratio).toInt().coerceAtLeast(1)

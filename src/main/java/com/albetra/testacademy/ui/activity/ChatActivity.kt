@@ -127,7 +127,7 @@ class ChatActivity : BaseActivity() {
 
     private fun observeAddMessages() {
         viewModel.chatAddLiveData.observe(this) { it ->
-            it.data?.takeIf { it != null }?.let {
+            it.data?.let {
                 // The field is cleared only once the add call returns data, so a failed send keeps
                 // the typed text. The list is then fetched again to show the new message.
                 binding.etMessage.text.clear()

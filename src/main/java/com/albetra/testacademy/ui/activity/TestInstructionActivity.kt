@@ -74,7 +74,7 @@ class TestInstructionActivity : BaseActivity(), PaymentResultListener {
             if (MainApplication.applicationInstance.testModel!=null){
             // A null amount becomes the text "null" here rather than stopping the payment.
             val price = MainApplication.applicationInstance.testModel?.amount.toString()
-            startRazorpay(price)
+            startPayment(price)
         }}
         binding.rlLeader.setOnClickListener {
             val i = Intent(this, LeaderBoardActivity::class.java)
@@ -92,7 +92,7 @@ class TestInstructionActivity : BaseActivity(), PaymentResultListener {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
-    private fun startRazorpay(price: String) {
+    private fun startPayment(price: String) {
         try {
             val intent = Intent(this, PaymentActivity::class.java)
             intent.putExtra("amount", price)
@@ -103,8 +103,8 @@ class TestInstructionActivity : BaseActivity(), PaymentResultListener {
             startActivityForResult(intent, 1080)
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e("TAG", "startRazorpay: ${e.printStackTrace()}")
-            Log.e("TAG", "startRazorpay: ${e.message}")
+            Log.e("TAG", "startPayment: ${e.printStackTrace()}")
+            Log.e("TAG", "startPayment: ${e.message}")
             showToast("Unable to start payment gateway")
             // When the payment screen cannot start, this screen closes as well.
             finish()
@@ -220,7 +220,7 @@ class TestInstructionActivity : BaseActivity(), PaymentResultListener {
 
                     }
                     binding.amount.text =
-                        "${"\u20B9"} ${it.data.paper!!.amount}"
+                        "\u20B9 ${it.data.paper!!.amount}"
                     // Free papers and already bought papers both show the start button, and either
                     // check alone is enough to hide the buy panel.
                     if (it.data.paper!!.isFree.equals("Yes", ignoreCase = true)) {
