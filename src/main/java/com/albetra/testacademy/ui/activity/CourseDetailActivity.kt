@@ -128,11 +128,11 @@ class CourseDetailActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 currentQuestionIndex = position
 
-                val queList = subjectsList?.get(currentSubjectIndex)
-                val queSize = queList?.question?.size ?: 0
+                val subject = subjectsList[currentSubjectIndex]
+                val queSize = subject?.question?.size ?: 0
 
-                if (queList != null && queList.question?.isNotEmpty() == true)
-                    (queList.question?.get(currentQuestionIndex))?.visited = true
+                if (subject != null && subject.question?.isNotEmpty() == true)
+                    subject.question?.get(currentQuestionIndex)?.visited = true
                 binding.queInfo.text = "${position + 1} / $queSize"
                 updateNextButtonText()
             }
@@ -244,8 +244,8 @@ class CourseDetailActivity : BaseActivity() {
     }
 
     private fun updateNextButtonText() {
-        val queList = subjectsList[currentSubjectIndex]
-        val queSize = queList?.question?.size ?: 0
+        val subject = subjectsList[currentSubjectIndex]
+        val queSize = subject?.question?.size ?: 0
 
         if (currentSubjectIndex == subjectsList.size - 1 &&
             currentQuestionIndex >= queSize - 1
@@ -347,7 +347,7 @@ class CourseDetailActivity : BaseActivity() {
         if (currentQuestionIndex > 0) {
             currentQuestionIndex--
             binding.questionsViewPager.currentItem = currentQuestionIndex
-            val queSize = subjectsList?.get(currentSubjectIndex)?.question?.size ?: 0
+            val queSize = subjectsList[currentSubjectIndex]?.question?.size ?: 0
 
             binding.queInfo.text = "${currentQuestionIndex + 1} / ${queSize}"
         } else {

@@ -71,8 +71,8 @@ class MainActivity : BaseActivity() {
         // The bottom navigation is padded by the navigation bar's bottom inset rather than the
         // status bar's, so it sits above the system buttons.
         ViewCompat.setOnApplyWindowInsetsListener(binding.navView) { v, insets ->
-            val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            v.setPadding(0, 0, 0, statusBarHeight)
+            val navigationBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            v.setPadding(0, 0, 0, navigationBarHeight)
             insets
         }
 
@@ -205,16 +205,15 @@ class MainActivity : BaseActivity() {
         // The drawer menu items are also bound to the NavController, so menu IDs that match
         // destinations navigate directly.
         binding.drawerNavView.setupWithNavController(navController)
-        val drawerNavController = navController
-        setupActionBarWithNavController(drawerNavController, binding.drawerLayout)
+        setupActionBarWithNavController(navController, binding.drawerLayout)
 
         binding.appBarDrawer.homeToolbar.setNavigationOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
 
                 // At the graph's start destination the toolbar icon opens the drawer. On any other
                 // destination it acts as back.
-                val currentDestinationId = navController.currentDestination
-                if (currentDestinationId != null && navController.graph.startDestination == currentDestinationId.id) {
+                val currentDestination = navController.currentDestination
+                if (currentDestination != null && navController.graph.startDestination == currentDestination.id) {
                     if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         binding.drawerLayout.openDrawer(GravityCompat.START)
                     }
@@ -307,8 +306,8 @@ class MainActivity : BaseActivity() {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         }else {
 
-            val currentDestinationId = navController.currentDestination
-            if (currentDestinationId != null && navController.graph.startDestination == currentDestinationId.id) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination != null && navController.graph.startDestination == currentDestination.id) {
                 // If we are at the start destination, handle double back press
                 if (isFirstBackPressed) {
                     // Close the app on double press

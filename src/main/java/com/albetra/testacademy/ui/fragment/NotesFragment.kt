@@ -70,7 +70,7 @@ class NotesFragment : BaseFragment() {
         }
     }
 
-    private fun startRazorpay(amount: String, resourceId: String) {
+    private fun startPayment(amount: String, resourceId: String) {
         try {
             pendingAmount = amount
             pendingResourceId = resourceId
@@ -82,8 +82,8 @@ class NotesFragment : BaseFragment() {
             startActivityForResult(intent, 1080)
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e(getTAG(), "startRazorpay: ${e.printStackTrace()}")
-            Log.e(getTAG(), "startRazorpay: ${e.message}")
+            Log.e(getTAG(), "startPayment: ${e.printStackTrace()}")
+            Log.e(getTAG(), "startPayment: ${e.message}")
             handleError("Unable to start payment gateway")
         }
     }
@@ -221,7 +221,7 @@ class NotesFragment : BaseFragment() {
                                     intent.putExtra("pdf", model.docunment)
                                     startActivity(intent)
                                 } else {
-                                    startRazorpay(model.amount.toString(), model.id.toString())
+                                    startPayment(model.amount.toString(), model.id.toString())
                                 }
                             }
 
